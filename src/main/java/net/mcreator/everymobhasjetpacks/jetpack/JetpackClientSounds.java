@@ -25,8 +25,10 @@ public class JetpackClientSounds {
 
 		int id = living.getId();
 		JetpackAmbienceSound current = ACTIVE.get(id);
-		if (current != null && current.isStopped())
-			current = ACTIVE.remove(id);
+		if (current != null && current.isStopped()) {
+			ACTIVE.remove(id);
+			current = null;
+		}
 
 		boolean wearing = living.getItemBySlot(EquipmentSlot.CHEST).is(EveryMobHasJetpacksModItems.JETPACK.get());
 		if (wearing && current == null) {

@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.client.player;
+
+import net.minecraft.client.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+
+public class LocalPlayer extends Player {
+	public LocalPlayer(Level level) { super(level); }
+	public boolean isLocalPlayer() { return Minecraft.getInstance().player == this; }
+}

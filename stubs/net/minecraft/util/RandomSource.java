@@ -1,0 +1,14 @@
+// Minecraft stand-in.
+package net.minecraft.util;
+
+import java.util.*;
+
+public class RandomSource {
+	private Random random;
+	private RandomSource(Random random) { this.random = random; }
+	public static RandomSource create() { return new RandomSource(new Random()); }
+	public void setSeed(long seed) { random.setSeed(seed); }
+	public int nextInt(int bound) { return random.nextInt(bound); }
+	public float nextFloat() { return random.nextFloat(); }
+	public double nextDouble() { return random.nextDouble(); }
+}

@@ -1,0 +1,24 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.client.event;
+
+import java.util.function.*;
+import net.minecraft.client.*;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
+
+public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
+			Minecraft.getInstance().getEntityRenderDispatcher().layers.put(layerLocation, supplier);
+		}
+	}
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		public <T extends LivingEntity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+			Minecraft.getInstance().getEntityRenderDispatcher().providers.put(entityType, provider);
+		}
+	}
+}
