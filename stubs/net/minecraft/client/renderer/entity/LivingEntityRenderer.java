@@ -27,7 +27,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 		state.xRot = entity.getXRot();
 		state.isInvisible = entity.isInvisible();
 	}
-	public void render(S state, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
+	public void render(S state, PoseStack poseStack, MultiBufferSource buffers) {
 		if (NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<T, S, M>(state, poseStack, buffers)).isCanceled())
 			return;
 		buffers.draw(getTextureLocation(state), poseStack);
@@ -50,7 +50,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 					((BiConsumer) modifier).accept(entity, state);
 			});
 			poseStack.pushPose();
-			renderer.render(state, poseStack, buffers, 0xF000F0);
+			renderer.render(state, poseStack, buffers);
 			poseStack.popPose();
 			return state;
 		}
