@@ -14,7 +14,6 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.player.*;
 
-// serverPlayer: the local player on the integrated server.
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	private SoundManager soundManager = new SoundManager();

@@ -19,7 +19,7 @@ public class Main {
 		BuiltInRegistries.CREATIVE_MODE_TAB.entries().forEach((id, tab) -> tab.getDisplayItems().forEach(stack -> System.out.println("tab " + id + ": "
 				+ BuiltInRegistries.ITEM.getKey(stack.getItem()) + ", max damage " + stack.getMaxDamage())));
 		ServerLevel server = new ServerLevel(64);
-		server.getGameRules().getRule(new GameRules.Key<GameRules.BooleanValue>("onlyJetpacks")).set(true); // as /gamerule does
+		server.getGameRules().getRule(new GameRules.Key<GameRules.BooleanValue>("onlyJetpacks")).set(true);
 		ServerPlayer player = new ServerPlayer(server);
 		player.setPos(0, 74, 0);
 		Minecraft minecraft = Minecraft.getInstance();

@@ -18,17 +18,18 @@ import net.neoforged.neoforge.event.tick.*;
 // Flat ground; explosions, sounds and particles are recorded.
 public class Level {
 	private boolean clientSide;
-	private int surface;
-	private DamageSources damageSources = new DamageSources();
+	private int surface, gameTime;
 	public final List<Entity> entities = new ArrayList<>();
 	public final List<Effect> effects = new ArrayList<>();
 	public Level(boolean clientSide, int surface) { this.clientSide = clientSide; this.surface = surface; }
 	public boolean isClientSide() { return clientSide; }
 	public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
-	public DamageSources damageSources() { return damageSources; }
+	public DamageSources damageSources() { return new DamageSources(); }
+	public long getGameTime() { return gameTime; }
 	public int getHeight(Heightmap.Types type, int x, int z) { return surface; }
 	public boolean addFreshEntity(Entity entity) { return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled() && entities.add(entity); }
 	public void tick() {
+		gameTime++;
 		for (Entity entity : List.copyOf(entities)) {
 			if (entity.isRemoved())
 				continue;

@@ -226,7 +226,9 @@ class JetpackJobsTest {
 		ServerPlayer stick = new ServerPlayer(server);
 		stick.setItemSlot(MAINHAND, new ItemStack(MALFUNCTIONSTICK));
 		Mob mob = wearer(server, PIG.create(server), 10);
+		mob.tickCount = 1000;
 		mob.hurtServer(server, server.damageSources().mobAttack(stick), 1);
+		mob.tickCount = 0; // reloaded
 		assertTrue(isMalfunctioningClient(mob.getId()));
 		assertEquals(1, effects(server, EveryMobHasJetpacksModSounds.JETPACKBURST.get()).size());
 		tick(server, 30);

@@ -91,7 +91,7 @@ public class JetpackFlightHandler {
 	private static final int PASSIVE_CEILING = 20;
 
 	// Malfunction thrash: a long spin/tumble ended by an explosion.
-	// "jetpackMalfunctionUntil" holds the entity tick count the spin ends at; 0 means inactive.
+	// "jetpackMalfunctionUntil" holds the game time the spin ends at; 0 means inactive.
 	private static final String MALFUNCTION_UNTIL = "jetpackMalfunctionUntil";
 	// Longest a spin may last before it ends in an explosion regardless of impact.
 	private static final int MALFUNCTION_MAX_TICKS = 300;
@@ -105,7 +105,7 @@ public class JetpackFlightHandler {
 	private static final float CRASH_DAMAGE = 16.0f;
 	// The mob's horizontal speed last tick, for wall crash detection.
 	private static final String PREV_SPEED = "jetpackPrevSpeed";
-	// Tick count before which a jetpack mob cannot crash again, so a chain of
+	// Game time before which a jetpack mob cannot crash again, so a chain of
 	// wall hits doesn't stack explosions.
 	private static final String CRASH_COOLDOWN = "jetpackCrashCooldown";
 	// Speeds above which a player's collision counts as a crash.
@@ -526,9 +526,9 @@ public class JetpackFlightHandler {
 		if (mob.distanceTo(target) > reach || !mob.getSensing().hasLineOfSight(target))
 			return;
 		CompoundTag data = mob.getPersistentData();
-		if (mob.tickCount - data.getIntOr("jetpackLastAttack", -100) < 20)
+		if (mob.level().getGameTime() - data.getIntOr("jetpackLastAttack", -100) < 20)
 			return; // one swing per second
-		data.putInt("jetpackLastAttack", mob.tickCount);
+		data.putInt("jetpackLastAttack", (int) mob.level().getGameTime());
 		mob.swing(InteractionHand.MAIN_HAND);
 		mob.doHurtTarget((ServerLevel) mob.level(), target);
 	}
@@ -566,7 +566,7 @@ public class JetpackFlightHandler {
 	}
 
 	private static void startMalfunction(LivingEntity entity) {
-		entity.getPersistentData().putInt(MALFUNCTION_UNTIL, entity.tickCount + MALFUNCTION_MAX_TICKS);
+		entity.getPersistentData().putInt(MALFUNCTION_UNTIL, (int) entity.level().getGameTime() + MALFUNCTION_MAX_TICKS);
 		PacketDistributor.sendToPlayersTrackingEntityAndSelf(entity, new MalfunctionPayload(entity.getId(), true));
 		entity.level().playSound(null, entity.getX(), entity.getY(), entity.getZ(),
 				EveryMobHasJetpacksModSounds.JETPACKBURST.get(), SoundSource.PLAYERS, 0.5f, 1.0f);
@@ -590,10 +590,10 @@ public class JetpackFlightHandler {
 			entity.hurtMarked = true; // otherwise not synced to the client
 		if (entity instanceof Mob mob)
 			thrashRotations(mob);
-		int activeTicks = entity.tickCount - (until - MALFUNCTION_MAX_TICKS);
+		int activeTicks = (int) level.getGameTime() - (until - MALFUNCTION_MAX_TICKS);
 		boolean impact = activeTicks >= 5
 				&& (entity.onGround() || entity.verticalCollision || entity.horizontalCollision || entity.isInWater());
-		if (impact || entity.tickCount >= until) {
+		if (impact || level.getGameTime() >= until) {
 			endMalfunction(entity);
 			explodeJetpack(entity, level);
 		}
@@ -607,9 +607,9 @@ public class JetpackFlightHandler {
 
 	private static void crashExplode(LivingEntity entity, ServerLevel level) {
 		CompoundTag data = entity.getPersistentData();
-		if (entity.tickCount < data.getIntOr(CRASH_COOLDOWN, 0))
+		if (level.getGameTime() < data.getIntOr(CRASH_COOLDOWN, 0))
 			return;
-		data.putInt(CRASH_COOLDOWN, entity.tickCount + 40);
+		data.putInt(CRASH_COOLDOWN, (int) level.getGameTime() + 40);
 		if (data.getIntOr(MALFUNCTION_UNTIL, 0) > 0)
 			endMalfunction(entity); // also tells clients the spin is over
 		explodeJetpack(entity, level);
