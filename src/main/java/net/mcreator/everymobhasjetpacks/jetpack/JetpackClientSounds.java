@@ -20,7 +20,7 @@ public class JetpackClientSounds {
 
 	@SubscribeEvent
 	public static void onEntityTick(EntityTickEvent.Post event) {
-		if (!(event.getEntity() instanceof LivingEntity living) || living.level().isClientSide() == false)
+		if (!(event.getEntity() instanceof LivingEntity living) || !living.level().isClientSide())
 			return;
 
 		int id = living.getId();

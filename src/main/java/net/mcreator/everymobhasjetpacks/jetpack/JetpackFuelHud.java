@@ -45,7 +45,7 @@ public class JetpackFuelHud {
 		int filled = Math.round(BAR_HEIGHT * fuel);
 		if (filled > 0) {
 			int top = BAR_HEIGHT - filled;
-			graphics.blit(RenderPipelines.GUI_TEXTURED, FULL_TEXTURE, x, y + top, 0f, (float) top, BAR_WIDTH, filled, BAR_WIDTH,
+			graphics.blit(RenderPipelines.GUI_TEXTURED, FULL_TEXTURE, x, y + top, 0f, top, BAR_WIDTH, filled, BAR_WIDTH,
 					BAR_HEIGHT);
 		}
 	}
