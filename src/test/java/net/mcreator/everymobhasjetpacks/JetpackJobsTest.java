@@ -83,7 +83,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j1LoadsAndRegisters() {
+	void loadsAndRegisters() {
 		assertEquals("[jetpack, malfunctionstick, pig_creeper_spawn_egg, pig_creeper, jetpackambience, jetpackburst]", List.of(BuiltInRegistries.ITEM,
 				BuiltInRegistries.ENTITY_TYPE, BuiltInRegistries.SOUND_EVENT).stream().flatMap(r -> r.entries().keySet().stream().map(id -> id.path())).toList().toString());
 		CreativeModeTab tab = EveryMobHasJetpacksModTabs.JETPACKS.get();
@@ -93,14 +93,14 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j2EggMakesAPigCreeperThatRendersAsOne() {
+	void eggMakesAPigCreeperThatRendersAsOne() {
 		Mob mob = ((SpawnEggItem) PIG_CREEPER_SPAWN_EGG.get()).getType().create(client);
 		assertTrue(mob instanceof PigCreeperEntity && mob.getHealth() == 10);
 		assertEquals("every_mob_has_jetpacks:textures/entities/creeper.png", render(mob).get(0).what().toString());
 	}
 
 	@Test
-	void j3AirborneWearerFloatsUntilTheJetpackComesOff() {
+	void airborneWearerFloatsUntilTheJetpackComesOff() {
 		ServerPlayer player = wearer(server, new ServerPlayer(server), 10);
 		tick(server, 5);
 		assertTrue(player.isNoGravity() && player.fallDistance == 0);
@@ -110,7 +110,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j3LocalPlayerSteers() {
+	void localPlayerSteers() {
 		LocalPlayer player = login(new ServerPlayer(server));
 		player.setDeltaMovement(1, 0, 0);
 		tick(client, 1);
@@ -125,7 +125,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j4FuelBurnsAndRunningDryKills() {
+	void fuelBurnsAndRunningDryKills() {
 		ServerPlayer player = wearer(server, new ServerPlayer(server), 10);
 		ItemStack jetpack = player.getItemBySlot(CHEST);
 		tick(server, 10);
@@ -139,7 +139,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j5CoalRefuelsAWornDamagedJetpack() {
+	void coalRefuelsAWornDamagedJetpack() {
 		ServerPlayer player = wearer(server, new ServerPlayer(server), 0);
 		ItemStack jetpack = player.getItemBySlot(CHEST), coal = new ItemStack(Items.COAL, 3);
 		jetpack.setDamageValue(700);
@@ -150,7 +150,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j6FuelBarShowsFuelLeft() {
+	void fuelBarShowsFuelLeft() {
 		login(new ServerPlayer(server)).getItemBySlot(CHEST).setDamageValue(2750);
 		GuiGraphics screen = new GuiGraphics(400, 300);
 		minecraft.renderGui(screen);
@@ -159,7 +159,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j7DeathCloneRefillsJetpacks() {
+	void deathCloneRefillsJetpacks() {
 		ServerPlayer player = wearer(server, new ServerPlayer(server), 0);
 		player.getItemBySlot(CHEST).setDamageValue(900);
 		post(new PlayerEvent.Clone(player, false));
@@ -169,7 +169,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j8j9SprintGlidingShrinksTheHitboxAndShowsTheGlidePose() {
+	void sprintGlidingShrinksTheHitboxAndShowsTheGlidePose() {
 		ServerPlayer player = wearer(server, new ServerPlayer(server), 10);
 		player.setSprinting(true);
 		tick(server, 1);
@@ -181,7 +181,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j10ExemptMobsRefuseAJetpack() {
+	void exemptMobsRefuseAJetpack() {
 		ServerPlayer player = new ServerPlayer(server);
 		player.setItemSlot(MAINHAND, new ItemStack(JETPACK));
 		for (EntityType<? extends Mob> type : List.of(GHAST, SHULKER, PIG))
@@ -190,7 +190,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j11MeleeMobFliesAtItsTargetAndHitsOnceASecond() {
+	void meleeMobFliesAtItsTargetAndHitsOnceASecond() {
 		ServerPlayer target = new ServerPlayer(server);
 		target.setPos(6, 3, 0);
 		target.setNoGravity(true);
@@ -204,7 +204,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j11RangedMobKeepsItsDistance() {
+	void rangedMobKeepsItsDistance() {
 		ServerPlayer target = new ServerPlayer(server);
 		server.addFreshEntity(target);
 		Mob blaze = wearer(server, BLAZE.create(server), 0);
@@ -215,14 +215,14 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j12PassiveMobTakesOffAndKeepsWalking() {
+	void passiveMobTakesOffAndKeepsWalking() {
 		Mob pig = wearer(server, PIG.create(server), 0);
 		tick(server, 100);
 		assertTrue(pig.getY() > 0 && pig.getDeltaMovement().length() <= 1.1);
 	}
 
 	@Test
-	void j13MalfunctionStickMakesAMobTumbleAndExplode() {
+	void malfunctionStickMakesAMobTumbleAndExplode() {
 		ServerPlayer stick = new ServerPlayer(server);
 		stick.setItemSlot(MAINHAND, new ItemStack(MALFUNCTIONSTICK));
 		Mob mob = wearer(server, PIG.create(server), 10);
@@ -237,7 +237,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j13LocalPlayerViewSpins() {
+	void malfunctionSpinsTheLocalPlayerView() {
 		LocalPlayer player = login(new ServerPlayer(server));
 		PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new JetpackFlightHandler.MalfunctionPayload(player.getId(), true));
 		tick(client, 1);
@@ -245,7 +245,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j14MobCrashingIntoAWallExplodesOnce() {
+	void mobCrashingIntoAWallExplodesOnce() {
 		Mob mob = wearer(server, BLAZE.create(server), 10);
 		mob.setDeltaMovement(1.2, 0, 0);
 		tick(server, 1);
@@ -256,7 +256,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j14LocalCrashIsReportedOnce() {
+	void localCrashIsReportedOnce() {
 		LocalPlayer player = login(wearer(server, new ServerPlayer(server), 10));
 		player.horizontalCollision = true;
 		player.setDeltaMovement(1.2, 0, 0);
@@ -265,7 +265,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j15OnlyJetpacksRule() {
+	void onlyJetpacksRule() {
 		server.getGameRules().getRule(JetpackGameMode.ONLY_JETPACKS).set(true);
 		Mob pig = PIG.create(server);
 		ItemEntity drop = new ItemEntity(server, 0, 0, 0, new ItemStack(JETPACK));
@@ -280,7 +280,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j12j16j18ClientWearerWalksHumsAndExhaustsFlames() {
+	void clientWearerWalksHumsAndExhaustsFlames() {
 		Mob pig = wearer(client, PIG.create(client), 10);
 		wearer(client, PIG.create(client), 0);
 		tick(client, 3);
@@ -302,7 +302,7 @@ class JetpackJobsTest {
 	}
 
 	@Test
-	void j17RagdollAndBackModel() {
+	void ragdollAndBackModel() {
 		Mob creeper = wearer(client, CREEPER.create(client), 10);
 		List<MultiBufferSource.Draw> tumbling = render(wearer(client, PIG.create(client), 10)), upright = render(creeper), flat = render(wearer(client, SHULKER.create(client), 10));
 		assertNotEquals(new Matrix4f(), tumbling.get(0).pose());
