@@ -388,7 +388,7 @@ public class JetpackFlightHandler {
 			boolean groundCrash = player.verticalCollision && lastClientDescent > PLAYER_CRASH_VERTICAL_SPEED;
 			boolean entityCrash = Math.sqrt(dx * dx + dy * dy + dz * dz) > PLAYER_CRASH_SPEED && collidesWithLivingEntity(player);
 			if (wallCrash || groundCrash || entityCrash) {
-				JetpackRagdollRenderHandler.reportWallCrash();
+				JetpackRagdollRenderHandler.reportCrash();
 				// Reset the recorded speeds so one crash isn't reported twice.
 				crashSpeed = 0.0;
 				descent = 0.0;

@@ -32,7 +32,7 @@ import net.neoforged.neoforge.client.renderstate.RegisterRenderStateModifiersEve
 /**
  * Client-side visuals for jetpack wearers: the jetpack model drawn on the wearer's back, the glide pose for
  * sprinting airborne humanoids, and a tumbling ragdoll spin for malfunctioning entities and airborne
- * non-hostile mobs. Wall crashes detected on the client are reported to the server from here.
+ * non-hostile mobs. Crashes detected on the client are reported to the server from here.
  */
 @EventBusSubscriber(Dist.CLIENT)
 public class JetpackRagdollRenderHandler {
@@ -70,9 +70,9 @@ public class JetpackRagdollRenderHandler {
 	}
 
 	/**
-	 * Tells the server that the local player crashed into a wall.
+	 * Tells the server that the local player crashed.
 	 */
-	public static void reportWallCrash() {
+	public static void reportCrash() {
 		ClientPacketDistributor.sendToServer(new JetpackFlightHandler.CrashPayload());
 	}
 
